@@ -1,0 +1,19 @@
+package com.symelia.ptvsports.ptvlive.fcm;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.google.firebase.iid.y;
+
+/**
+ * Firebase calls onTokenRefresh whenever this app's instance ID token changes.
+ */
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
+
+    @Override
+    public final void onTokenRefresh() {
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+        y refreshedToken = instanceId.e();
+        if (instanceId.a(refreshedToken)) instanceId.c();
+        y.a(refreshedToken);
+    }
+}
