@@ -1,0 +1,6 @@
+package com.symelia.ptvsports.ptvlive.activities;
+
+import android.app.Activity;
+
+public class HomeActivity extends Activity {
+}

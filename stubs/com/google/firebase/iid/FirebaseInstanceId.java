@@ -1,0 +1,37 @@
+// Stand-in for Firebase Instance ID, a service behind Google's servers: keeps this app's token
+// locally, and makes a new one when asked.
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public final class FirebaseInstanceId {
+    private static final long TOKEN_MAX_AGE_MS = 7L * 24 * 60 * 60 * 1000;
+    private static final FirebaseInstanceId instance = new FirebaseInstanceId();
+    private y stored;
+
+    public static FirebaseInstanceId getInstance() {
+        return instance;
+    }
+
+    /**
+     * The stored token, or null.
+     */
+    public synchronized y e() {
+        return stored;
+    }
+
+    /**
+     * Whether the token needs refreshing: there is none, or it is older than a week.
+     */
+    public boolean a(y token) {
+        return token == null || System.currentTimeMillis() - token.createdAt > TOKEN_MAX_AGE_MS;
+    }
+
+    /**
+     * Makes a new token and stores it.
+     */
+    public synchronized String c() {
+        stored = new y(UUID.randomUUID().toString(), System.currentTimeMillis());
+        return y.a(stored);
+    }
+}
