@@ -80,6 +80,31 @@ public class PushTest {
     }
 
     @Test
+    public void quickSuccessiveMessagesKeepTheirOwnTextAndTap() throws Exception {
+        HttpServer slowImage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slowImage.createContext("/", exchange -> {
+            try { Thread.sleep(1500); } catch (InterruptedException ignored) { }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        slowImage.start();
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(Map.of("title", "First", "message", "one", "newAppName", "com.example.one")));
+        service.onMessageReceived(new RemoteMessage(Map.of("title", "Second", "message", "two", "newAppName", "com.example.two",
+                "newAppImage", "http://127.0.0.1:" + slowImage.getAddress().getPort() + "/two.png")));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        try {
+            MainLooper.runUntil(() -> shadowOf(manager).size() == 2);
+        } finally {
+            slowImage.stop(0);
+        }
+        Notification first = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "First".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        assertEquals("one", first.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("com.example.one", shadowOf(first.contentIntent).getSavedIntent().getStringExtra("newAppName"));
+    }
+
+    @Test
     public void tokenRefreshStoresANewToken() {
         assertNull(FirebaseInstanceId.getInstance().e());
         Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();

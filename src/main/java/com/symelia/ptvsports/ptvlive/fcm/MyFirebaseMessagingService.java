@@ -26,8 +26,8 @@ import java.util.Date;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
-     * These fields are shared with ImageLoadTask; a message without data leaves values from an
-     * earlier message on this instance in place.
+     * The latest message's fields; each ImageLoadTask copies them when it is made, so a message
+     * that arrives before an earlier task has posted leaves that task's notification as it was.
      */
     String title, message, imageUrl, appName;
     Bitmap image;
@@ -36,20 +36,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     final class ImageLoadTask extends AsyncTask<Void, String, String> {
+        final String title = MyFirebaseMessagingService.this.title, message = MyFirebaseMessagingService.this.message,
+                imageUrl = MyFirebaseMessagingService.this.imageUrl, appName = MyFirebaseMessagingService.this.appName;
+        Bitmap image;
+
         public ImageLoadTask() {
         }
 
         @Override
         protected String doInBackground(Void... params) {
             try {
-                // A null or empty URL skips the download and leaves image unchanged.
+                // A null or empty URL skips the download and leaves image null.
                 if(!(imageUrl == null || imageUrl.isEmpty() || imageUrl.equals(""))) {
                     URL url = new URL(imageUrl);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
                     InputStream input = connection.getInputStream();
-                    image = BitmapFactory.decodeStream(input);
+                    try {
+                        image = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                        connection.disconnect();
+                    }
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -67,9 +76,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             int uid = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
             Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
             intent.putExtra("newAppName", appName);
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-            // PendingIntent, so taps open SplashActivity with the newest appName extra.
-            PendingIntent result_PendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The notification id as request code gives each notification its own PendingIntent,
+            // so a tap opens SplashActivity with that notification's appName extra.
+            PendingIntent result_PendingIntent = PendingIntent.getActivity(getApplicationContext(), uid, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationManager notifManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification.Builder builder = new Notification.Builder(context)
@@ -112,8 +121,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             StringBuilder sb = new StringBuilder();
             sb.append("Data: ");
             sb.append(remoteMessage.getData());
+            // Load the image in the background, then show the notification
+            new ImageLoadTask().execute();
         }
-        // Load the image in the background, then show the notification
-        new ImageLoadTask().execute();
     }
 }
