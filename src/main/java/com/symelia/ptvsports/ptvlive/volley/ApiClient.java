@@ -2,16 +2,19 @@ package com.symelia.ptvsports.ptvlive.volley;
 
 import android.content.Context;
 
-import com.b.a.a.l;
-import com.b.a.e;
-import com.b.a.j;
-import com.b.a.m;
-import com.b.a.n;
-import com.b.a.o;
-import com.b.a.p;
-import com.b.a.s;
-import com.b.a.t;
-import com.b.a.u;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.symelia.ptvsports.ptvlive.crypto.AesHexDecryptor;
 
 /**
@@ -26,7 +29,7 @@ public final class ApiClient {
      * every ApiClient instance.
      */
     boolean hasError;
-    o queue;
+    RequestQueue queue;
     private Context context;
     private ResultCallback callback = null;
 
@@ -52,14 +55,14 @@ public final class ApiClient {
             }
         }
         // Create Volley connection and perform string request
-        n jsObjRequest =
-                new l(NEWS_API_URL_PARAM,
-                        new p.b_2() {
+        Request<String> jsObjRequest =
+                new StringRequest(NEWS_API_URL_PARAM,
+                        new Response.Listener<String>() {
                             @Override
-                            public final void a(Object responseObject) {
+                            public final void onResponse(String responseObject) {
                                 // Every CR and LF character is stripped, so a multi-line body
                                 // arrives as one line.
-                                ApiClient.response = ((String) responseObject).replace("\n","");
+                                ApiClient.response = responseObject.replace("\n","");
                                 ApiClient.response = ApiClient.response.replace("\r","");
                                 ApiClient.response = ApiClient.response.replace("\r\n","");
                                 ApiClient.this.hasError = false;
@@ -67,23 +70,23 @@ public final class ApiClient {
                                     ApiClient.this.callback.onResult(ApiClient.response, hasError);
                                 }
                             }
-                        }, new p.a_2() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public final void a(u error) {
+                    public final void onErrorResponse(VolleyError error) {
                         ApiClient.this.hasError = true;
                         // Checks run in order and the first matching type sets the code; anything
                         // unmatched becomes SOMETHING_WRONG.
-                        if (error instanceof t) {
+                        if (error instanceof TimeoutError) {
                             ApiClient.response = "TIME_OUT_ERROR";
-                        } else if (error instanceof com.b.a.l) {
+                        } else if (error instanceof NoConnectionError) {
                             ApiClient.response = "NO_CONNECTION_ERROR";
-                        } else if (error instanceof com.b.a.a_2) {
+                        } else if (error instanceof AuthFailureError) {
                             ApiClient.response = "AUTH_FAILURE_ERROR";
-                        } else if (error instanceof s) {
+                        } else if (error instanceof ServerError) {
                             ApiClient.response = "SERVER_ERROR";
-                        } else if (error instanceof j) {
+                        } else if (error instanceof NetworkError) {
                             ApiClient.response = "NETWORK_ERROR";
-                        } else if (error instanceof m) {
+                        } else if (error instanceof ParseError) {
                             ApiClient.response = "PARSE_ERROR";
                         } else {
                             ApiClient.response = "SOMETHING_WRONG";
@@ -96,14 +99,14 @@ public final class ApiClient {
                 });
 
         // This will set new timeout as 15 seconds
-        jsObjRequest.j = new e(15000, 0);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         // Queue up to execute
         if (queue == null) {
             // Created on the first request, then reused for later requests from this client.
-            queue = com.b.a.a.m.a(context);
+            queue = Volley.newRequestQueue(context);
         }
-        queue.a(jsObjRequest);
+        queue.add(jsObjRequest);
     }
 }
