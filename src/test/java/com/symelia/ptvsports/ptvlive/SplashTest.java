@@ -15,14 +15,14 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.d.d.DataEvent;
-import com.google.firebase.database.d.d.e;
-import com.google.firebase.database.d.i;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.view.DataEvent;
+import com.google.firebase.database.core.view.Event;
 import com.symelia.ptvsports.ptvlive.activities.HomeActivity;
 import com.symelia.ptvsports.ptvlive.activities.SplashActivity;
 import com.symelia.ptvsports.ptvlive.model.SymeLia;
@@ -46,7 +46,7 @@ public class SplashTest {
     private static final String WEB = "https://play.google.com/store/apps/details?id=com.example.next";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final d_2 node = g_2.a().a("SymeLia");
+    private final DatabaseReference node = FirebaseDatabase.getInstance().getReference("SymeLia");
     private File cached;
 
     @Before
@@ -104,11 +104,11 @@ public class SplashTest {
     public void remoteConfigWithClearCacheDeletesCache() {
         node.setValue(Map.of("clearCache", true,
                 "sportsServers", List.of(Map.of("matchName", "A v B", "videoUrl", "http://127.0.0.1/x"))));
-        a_2[] seen = new a_2[1];
-        node.a(recorder(seen));
+        DataSnapshot[] seen = new DataSnapshot[1];
+        node.addValueEventListener(recorder(seen));
         startSplash();
         assertFalse(cached.exists());
-        assertEquals("A v B", seen[0].a(SymeLia.class).getSportsServers().get(0).getMatchName());
+        assertEquals("A v B", seen[0].getValue(SymeLia.class).getSportsServers().get(0).getMatchName());
     }
 
     @Test
@@ -137,28 +137,28 @@ public class SplashTest {
         assertTrue(cached.exists());
     }
 
-    private static p recorder(a_2[] seen) {
-        return new p() {
+    private static ValueEventListener recorder(DataSnapshot[] seen) {
+        return new ValueEventListener() {
             @Override
-            public void a(a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 seen[0] = snapshot;
             }
 
             @Override
-            public void a(b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
         };
     }
 
     @Test
     public void dataEventFiresRegistrationAndDescribesItself() {
-        a_2[] seen = new a_2[1];
-        a_2 snapshot = new a_2(node, "v");
-        DataEvent value = new DataEvent(e.a_2.VALUE, new i(recorder(seen)), snapshot);
+        DataSnapshot[] seen = new DataSnapshot[1];
+        DataSnapshot snapshot = new DataSnapshot(node, "v");
+        DataEvent value = new DataEvent(Event.EventType.VALUE, new EventRegistration(recorder(seen)), snapshot);
         assertEquals("/SymeLia: VALUE: v", value.toString());
         assertEquals("/: CHILD_ADDED: { SymeLia: v }",
-                new DataEvent(e.a_2.CHILD_ADDED, new i(recorder(seen)), snapshot).toString());
-        value.a();
+                new DataEvent(Event.EventType.CHILD_ADDED, new EventRegistration(recorder(seen)), snapshot).toString());
+        value.fire();
         assertSame(snapshot, seen[0]);
     }
 }

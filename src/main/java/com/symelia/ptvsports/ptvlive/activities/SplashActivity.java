@@ -8,11 +8,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.p;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.symelia.ptvsports.ptvlive.R;
 import com.symelia.ptvsports.ptvlive.crypto.ConnectionHelper;
 import com.symelia.ptvsports.ptvlive.model.SymeLia;
@@ -23,9 +23,9 @@ import java.io.File;
 
 public class SplashActivity
         extends Activity {
-    d_2 database;
+    DatabaseReference database;
     String newAppName;
-    p listener;
+    ValueEventListener listener;
     String packageName;
     Intent marketIntent;
 
@@ -71,25 +71,25 @@ public class SplashActivity
                 }
             }
         } else {
-            database = g_2.a().a("SymeLia");
+            database = FirebaseDatabase.getInstance().getReference("SymeLia");
             // The listener is registered only when connected, but navigation below runs either
             // way, so a cache clear may happen after this screen has finished, or not at all.
             if (ConnectionHelper.isConnected(getApplicationContext())) {
-                listener = new p() {
+                listener = new ValueEventListener() {
                     @Override
-                    public final void a(a_2 dataSnapshot) {
-                        SymeLia sports = dataSnapshot.a(SymeLia.class);
+                    public final void onDataChange(DataSnapshot dataSnapshot) {
+                        SymeLia sports = dataSnapshot.getValue(SymeLia.class);
                         if (sports != null && sports.getClearCache()) {
                             clearCache(SplashActivity.this);
                         }
                     }
 
                     @Override
-                    public final void a(b_2 databaseError) {
+                    public final void onCancelled(DatabaseError databaseError) {
                     }
                 };
 
-                database.a(this.listener);
+                database.addValueEventListener(this.listener);
             }
             // Fixed 4000 ms splash, whether or not data has arrived.
             new Handler().postDelayed(new Runnable() {

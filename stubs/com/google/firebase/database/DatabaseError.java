@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database: an error handed to a listener.
 package com.google.firebase.database;
 
-public final class b_2 {
+public final class DatabaseError {
 }

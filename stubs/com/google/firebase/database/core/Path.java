@@ -1,22 +1,22 @@
 // Stand-in for the Firebase Realtime Database: the path of a node, such as /SymeLia.
-package com.google.firebase.database.d;
+package com.google.firebase.database.core;
 
-public final class l {
+public final class Path {
     private final String path;
 
-    public l(String path) {
+    public Path(String path) {
         this.path = path;
     }
 
     /**
      * The parent path; null for the root.
      */
-    public l f() {
+    public Path getParent() {
         if (path.equals("/")) {
             return null;
         }
         int slash = path.lastIndexOf('/');
-        return new l(slash == 0 ? "/" : path.substring(0, slash));
+        return new Path(slash == 0 ? "/" : path.substring(0, slash));
     }
 
     @Override

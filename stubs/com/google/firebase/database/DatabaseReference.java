@@ -5,38 +5,38 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.firebase.database.d.d.DataEvent;
-import com.google.firebase.database.d.d.e;
-import com.google.firebase.database.d.i;
-import com.google.firebase.database.d.l;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.view.DataEvent;
+import com.google.firebase.database.core.view.Event;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class d_2 {
+public final class DatabaseReference {
     private final String key;
-    private final l path;
-    private final List<i> registrations = new CopyOnWriteArrayList<>();
+    private final Path path;
+    private final List<EventRegistration> registrations = new CopyOnWriteArrayList<>();
     private volatile Object value;
 
-    d_2(String key) {
+    DatabaseReference(String key) {
         this.key = key;
-        path = new l("/" + key);
+        path = new Path("/" + key);
     }
 
-    public String a() {
+    public String getKey() {
         return key;
     }
 
-    public l b() {
+    public Path getPath() {
         return path;
     }
 
     /**
      * Adds a value listener: it gets the current value, and again each time the value changes.
      */
-    public p a(p listener) {
-        i registration = new i(listener);
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        EventRegistration registration = new EventRegistration(listener);
         registrations.add(registration);
         fire(registration);
         return listener;
@@ -47,14 +47,14 @@ public final class d_2 {
      */
     public void setValue(Object newValue) {
         value = newValue;
-        for (i registration : registrations) {
+        for (EventRegistration registration : registrations) {
             fire(registration);
         }
     }
 
     // Events reach listeners on the main thread.
-    private void fire(i registration) {
-        DataEvent event = new DataEvent(e.a_2.VALUE, registration, new a_2(this, value));
-        new Handler(Looper.getMainLooper()).post(event::a);
+    private void fire(EventRegistration registration) {
+        DataEvent event = new DataEvent(Event.EventType.VALUE, registration, new DataSnapshot(this, value));
+        new Handler(Looper.getMainLooper()).post(event::fire);
     }
 }

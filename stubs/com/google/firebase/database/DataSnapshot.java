@@ -4,26 +4,30 @@ package com.google.firebase.database;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-public final class a_2 {
+public final class DataSnapshot {
     private static final ObjectMapper mapper = new ObjectMapper()
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
-    public final d_2 a;
+    private final DatabaseReference ref;
     private final Object value;
 
-    public a_2(d_2 reference, Object value) {
-        a = reference;
+    public DataSnapshot(DatabaseReference ref, Object value) {
+        this.ref = ref;
         this.value = value;
     }
 
-    public Object a() {
+    public DatabaseReference getRef() {
+        return ref;
+    }
+
+    public Object getValue() {
         return value;
     }
 
     /**
      * The value mapped onto the class by its getters and setters; null when there is no value.
      */
-    public <T> T a(Class<T> type) {
+    public <T> T getValue(Class<T> type) {
         return value == null ? null : mapper.convertValue(value, type);
     }
 }
