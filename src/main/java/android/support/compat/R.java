@@ -1,11 +1,11 @@
-package android.support.a;
+package android.support.compat;
 
-public final class a_2 {
+public final class R {
   /**
    * Index constants below are positions in the arrays at the end of this class, so each must match
    * the slot of its array entry.
    */
-  public static final class b_2 {
+  public static final class styleable {
     public static final int FontFamilyFont_android_font = 0;
     /**
      * The android_ entries take slots 0 to 2, with weight at 1 and style at 2, so index order
@@ -34,7 +34,7 @@ public final class a_2 {
   /**
    * Every value here is distinct; two names sharing one would make a lookup by value ambiguous.
    */
-  public static final class a_3 {
+  public static final class id {
     public static final int action_container = 2131296270;
     public static final int action_divider = 2131296272;
     public static final int action_image = 2131296273;
