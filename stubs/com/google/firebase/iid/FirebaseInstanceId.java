@@ -7,7 +7,7 @@ import java.util.UUID;
 public final class FirebaseInstanceId {
     private static final long TOKEN_MAX_AGE_MS = 7L * 24 * 60 * 60 * 1000;
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
-    private y stored;
+    private Token stored;
 
     public static FirebaseInstanceId getInstance() {
         return instance;
@@ -16,22 +16,22 @@ public final class FirebaseInstanceId {
     /**
      * The stored token, or null.
      */
-    public synchronized y e() {
+    public synchronized Token getStoredToken() {
         return stored;
     }
 
     /**
      * Whether the token needs refreshing: there is none, or it is older than a week.
      */
-    public boolean a(y token) {
+    public boolean needsRefresh(Token token) {
         return token == null || System.currentTimeMillis() - token.createdAt > TOKEN_MAX_AGE_MS;
     }
 
     /**
      * Makes a new token and stores it.
      */
-    public synchronized String c() {
-        stored = new y(UUID.randomUUID().toString(), System.currentTimeMillis());
-        return y.a(stored);
+    public synchronized String refreshToken() {
+        stored = new Token(UUID.randomUUID().toString(), System.currentTimeMillis());
+        return Token.textOf(stored);
     }
 }

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.y;
+import com.google.firebase.iid.Token;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
 import com.symelia.ptvsports.ptvlive.activities.SplashActivity;
@@ -106,8 +106,8 @@ public class PushTest {
 
     @Test
     public void tokenRefreshStoresANewToken() {
-        assertNull(FirebaseInstanceId.getInstance().e());
+        assertNull(FirebaseInstanceId.getInstance().getStoredToken());
         Robolectric.setupService(MyFirebaseInstanceIDService.class).onTokenRefresh();
-        assertNotNull(y.a(FirebaseInstanceId.getInstance().e()));
+        assertNotNull(Token.textOf(FirebaseInstanceId.getInstance().getStoredToken()));
     }
 }

@@ -2,7 +2,7 @@ package com.symelia.ptvsports.ptvlive.fcm;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.firebase.iid.y;
+import com.google.firebase.iid.Token;
 
 /**
  * Firebase calls onTokenRefresh whenever this app's instance ID token changes.
@@ -12,8 +12,8 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public final void onTokenRefresh() {
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        y refreshedToken = instanceId.e();
-        if (instanceId.a(refreshedToken)) instanceId.c();
-        y.a(refreshedToken);
+        Token refreshedToken = instanceId.getStoredToken();
+        if (instanceId.needsRefresh(refreshedToken)) instanceId.refreshToken();
+        Token.textOf(refreshedToken);
     }
 }

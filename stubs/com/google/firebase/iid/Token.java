@@ -1,11 +1,11 @@
 // Stand-in for Firebase Instance ID, a service behind Google's servers: a stored token.
 package com.google.firebase.iid;
 
-public final class y {
+public final class Token {
     final String token;
     final long createdAt;
 
-    y(String token, long createdAt) {
+    Token(String token, long createdAt) {
         this.token = token;
         this.createdAt = createdAt;
     }
@@ -13,7 +13,7 @@ public final class y {
     /**
      * The token's text; null when there is no token.
      */
-    public static String a(y stored) {
+    public static String textOf(Token stored) {
         return stored == null ? null : stored.token;
     }
 }
