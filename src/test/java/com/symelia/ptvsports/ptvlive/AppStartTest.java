@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.zzabc;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.symelia.ptvsports.ptvlive.activities.HomeActivity;
@@ -34,7 +34,7 @@ public class AppStartTest {
     public void applicationHandsAdIdsToTheAdSdks() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AppController);
-        assertEquals(app.getString(R.string.admob_app_id), zzabc.zzqf().appId);
+        assertEquals(app.getString(R.string.admob_app_id), MobileAds.appId);
         assertEquals(app.getString(R.string.start_app_id), StartAppSDK.appId);
         assertTrue(AudienceNetworkAds.initialized);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.zzabc;
+import com.google.android.gms.ads.MobileAds;
 import com.symelia.ptvsports.ptvlive.R;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -23,7 +23,7 @@ public class AppController extends Application {
 
         String app_id = getString(R.string.admob_app_id);
         // Initialize the AdMob SDK with the app id
-        zzabc.zzqf().zza(this, app_id, null, null);
+        MobileAds.initialize(this, app_id);
 
         AudienceNetworkAds.initialize(this);
         StartAppSDK.init(this, getString(R.string.start_app_id), false);
