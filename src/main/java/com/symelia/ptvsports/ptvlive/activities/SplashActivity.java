@@ -48,13 +48,13 @@ public class SplashActivity
                 packageName = getIntent().getStringExtra("newAppName");
                 // The store app is tried first; if no activity handles market:, the catch retries
                 // with the web page.
-                marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+                marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                 startActivity(marketIntent);
                 // Finishing here keeps the splash out of the back stack once the store opens.
                 finish();
             } catch (ActivityNotFoundException anfe) {
                 try {
-                    marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                    marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     startActivity(marketIntent);
                     finish();
                 } catch (ActivityNotFoundException anfe2) {

@@ -40,7 +40,7 @@ public final class VideoListAdapter extends BaseAdapter
     @Override
     public final Object getItem(int position)
     {
-        return (VideoDetail)videos.get(position);
+        return videos.get(position);
     }
     
     @Override
@@ -59,9 +59,9 @@ public final class VideoListAdapter extends BaseAdapter
         if (convertView == null)
         {
             holder = new ViewHolder();
-            rowView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.row_item, parent, false);
-            holder.channelName = ((TextView)rowView.findViewById(R.id.channel_name));
-            holder.channelNumber = ((TextView)rowView.findViewById(R.id.textView_channel_numbering));
+            rowView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_item, parent, false);
+            holder.channelName = rowView.findViewById(R.id.channel_name);
+            holder.channelNumber = rowView.findViewById(R.id.textView_channel_numbering);
             rowView.setTag(holder);
         }
         else

@@ -118,9 +118,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             message = remoteMessage.getData().get("message");
             appName = remoteMessage.getData().get("newAppName");
             imageUrl = remoteMessage.getData().get("newAppImage");
-            StringBuilder sb = new StringBuilder();
-            sb.append("Data: ");
-            sb.append(remoteMessage.getData());
             // Load the image in the background, then show the notification
             new ImageLoadTask().execute();
         }
