@@ -13,7 +13,7 @@ import java.util.HexFormat;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Job 8: hex AES ciphertext made with the built-in placeholder key opens; other ciphertext throws. */
+/** Hex AES ciphertext made with the built-in placeholder key opens; other ciphertext throws. */
 public class AesHexDecryptorTest {
 
     private static String encrypt(String key, String plain) throws Exception {

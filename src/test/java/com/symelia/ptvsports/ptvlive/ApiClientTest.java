@@ -20,7 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
-/** Job 7: ApiClient against a server on this machine, and each error code it can end in. */
+/** ApiClient against a server on this machine, and each error code it can end in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
     private HttpServer server;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the app starts as Android starts it, from its Application to HomeActivity. */
+/** The app starts as Android starts it, from its Application to HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 3, 4 and 10: the splash's store redirect and remote config, and DataEvent. */
+/** The splash's store redirect and remote config, and DataEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String MARKET = "market://details?id=com.example.next";

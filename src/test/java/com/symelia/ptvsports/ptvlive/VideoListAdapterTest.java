@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Job 9: one numbered row_item a video, and recycled rows keep their holder. */
+/** One numbered row_item a video, and recycled rows keep their holder. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListAdapterTest {
 
